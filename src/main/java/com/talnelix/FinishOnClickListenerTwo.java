@@ -1,0 +1,22 @@
+package com.talnelix;
+
+import android.content.DialogInterface;
+
+// Generic click listener
+class FinishOnClickListenerTwo implements DialogInterface.OnClickListener
+{
+	// Instance field(s)
+	final SaveToDevice activity;
+
+	// Constructor
+	FinishOnClickListenerTwo(final SaveToDevice activity) 
+	{
+		this.activity = activity;
+	}
+
+	public void onClick(DialogInterface dialog, int which)
+	{
+		// Any button finishes the activity; which is ignored.
+		this.activity.finish();
+	}
+}
