@@ -19,6 +19,6 @@ class ScrollDownTask implements Runnable
 	@Override
 	public void run() 
 	{
-		this.scrollView.fullScroll(ScrollView.FOCUS_UP);
+		this.scrollView.fullScroll(ScrollView.FOCUS_DOWN);
 	}
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.DatePicker;
 import android.widget.RadioButton;
+import android.widget.ScrollView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +32,11 @@ public class MainActivityTest
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
-		ViewGroup layout = (ViewGroup) ((ViewGroup) shadowOf(dialog).getView()).getChildAt(0);
+		ScrollView scrollView = (ScrollView) shadowOf(dialog).getView();
+		ShadowLooper.idleMainLooper();
+		// Scrolled down towards the radio buttons
+		assertTrue(scrollView.getScrollY() > 0);
+		ViewGroup layout = (ViewGroup) scrollView.getChildAt(0);
 		Calendar today = Calendar.getInstance();
 		((DatePicker) layout.getChildAt(0)).updateDate(today.get(Calendar.YEAR) - yearsAgo, today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
 		((RadioButton) ((ViewGroup) layout.getChildAt(1)).getChildAt(radioButton)).setChecked(true);
