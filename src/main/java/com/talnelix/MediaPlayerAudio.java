@@ -45,7 +45,15 @@ class MediaPlayerAudio implements MediaPlayer.OnCompletionListener
 			mp.setOnCompletionListener(this);
 			// Load the file
 			fis = new FileInputStream(f);
-			mp.setDataSource(fis.getFD());
+			try
+			{
+				mp.setDataSource(fis.getFD());
+			}
+			finally
+			{
+				// The player keeps its own copy of the descriptor
+				fis.close();
+			}
 			mp.prepare();
 			// Add it to the collection of MPs
 			this.players.put(this.nextId, mp);
@@ -57,10 +65,12 @@ class MediaPlayerAudio implements MediaPlayer.OnCompletionListener
 		catch (IllegalStateException e)
 		{
 			e.printStackTrace();
+			mp.release();
 		}
 		catch (IOException e)
 		{
 			e.printStackTrace();
+			mp.release();
 		}
 
 		// Return ID
