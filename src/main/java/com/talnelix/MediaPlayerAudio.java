@@ -29,11 +29,11 @@ class MediaPlayerAudio implements MediaPlayer.OnCompletionListener
 	}
 
 	// Load sound file
-	public int loadSound(String urlish)
+	public int loadSound(String path)
 	{
 		// ID of the loaded sound, -1 on failure
 		int returnedId = -1;
-		File f = new File(urlish);
+		File f = new File(path);
 		// The media player
 		MediaPlayer mp = new MediaPlayer();
 		// Set the streams and prepare this resource
@@ -57,7 +57,7 @@ class MediaPlayerAudio implements MediaPlayer.OnCompletionListener
 			mp.prepare();
 			// Add it to the collection of MPs
 			this.players.put(this.nextId, mp);
-			// Assign associate the sound with this ID
+			// Associate the sound with this ID
 			returnedId = this.nextId;
 			// Increment next ID after
 			this.nextId++;
@@ -97,12 +97,12 @@ class MediaPlayerAudio implements MediaPlayer.OnCompletionListener
 		player.start();
 	}
 
-	public void setVolume2(final int audioid, final float x, final float y)
+	public void setVolume2(final int audioid, final float leftVolume, final float rightVolume)
 	{
 		// Unknown IDs are ignored.
 		if (this.players.containsKey(audioid))
 		{
-			this.players.get(audioid).setVolume(x, y);
+			this.players.get(audioid).setVolume(leftVolume, rightVolume);
 		}
 	}
 
