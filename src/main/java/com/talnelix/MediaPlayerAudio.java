@@ -108,9 +108,7 @@ class MediaPlayerAudio implements MediaPlayer.OnCompletionListener
 
 	public void play(final int mpId)
 	{
-		// The media player
-		MediaPlayer mp = this.players.get(mpId);
-		mp.start();
+		this.players.get(mpId).start();
 	}
 	
 	// Pause the audio

@@ -14,7 +14,6 @@ class SoundPoolAudio
 	{
 		// Init.
 		this.manager = manager;
-		this.soundPool = null;
 		
 		// Set sound pool for all audio pieces
 		this.soundPool = new SoundPool(5, android.media.AudioManager.STREAM_MUSIC, 0);
