@@ -13,14 +13,14 @@ class AgeCheckClickListener implements DialogInterface.OnClickListener
 	// Private field(s)
 	private final DatePicker picker;
 	private final Activity activity;
-	private final RadioButton button;
+	private final RadioButton usButton;
 	private final AgeCheck.CheckCompleteListener listener;
 
-	AgeCheckClickListener(DatePicker picker, Activity activity, RadioButton button, AgeCheck.CheckCompleteListener listener)
+	AgeCheckClickListener(DatePicker picker, Activity activity, RadioButton usButton, AgeCheck.CheckCompleteListener listener)
 	{
 		this.picker = picker;
 		this.activity = activity;
-		this.button = button;
+		this.usButton = usButton;
 		this.listener = listener;
 	}
 
@@ -41,7 +41,7 @@ class AgeCheckClickListener implements DialogInterface.OnClickListener
 		// Written in the same commit as the age flags, so a stored check always comes with its
 		// results.
 		editor.putBoolean("has_checked", true);
-		editor.putBoolean("is_us", this.button.isChecked());
+		editor.putBoolean("is_us", this.usButton.isChecked());
 		// commit() writes synchronously, so the flags are stored before the listener runs.
 		editor.commit();
 		
